@@ -1,0 +1,249 @@
+package com.torrino.sjmsdk.adapi;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.torrino.sjmsdk.ad.SjmAdError;
+import com.torrino.sjmsdk.ad.SjmNativeExpressAdListener;
+import com.torrino.sjmsdk.ad.SjmSize;
+import com.torrino.sjmsdk.adSdk.ks.KsNativeExpressAdapter;
+import com.torrino.sjmsdk.adcore.BaseNativeExpressAd;
+import com.torrino.sjmsdk.adcore.ConfigurableAd;
+import com.torrino.sjmsdk.core.config.SjmSdkConfig;
+import com.torrino.sjmsdk.core.config.SjmSdkConfig.AdConfig;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import bd.BdNativeExpressAdapter;
+import beizi.BeiziNativeExpressAdapter;
+import cache.AdCacheManager;
+import com.torrino.sjmsdk.adSdk.core.AdSdkCore.SplashAdCallback;
+import csjbd.CsjBdNativeExpressAdapter;
+import gdt.GdtInitHelper;
+import gdt.GdtNativeExpressAdapter;
+import mtg.MtgNativeExpressAdapter;
+import org.json.JSONObject;
+import sigbd.SigBdNativeExpressAdapter;
+import sjm.SjmNativeExpressAdapter;
+import tt.TtInitHelper;
+import tt.TtNativeExpressAdapter;
+import ww.WwNativeExpressAdapter;
+import xfly.XflyNativeExpressAdapter;
+import yky.YkyNativeExpressAdapter;
+import yx.YxNativeExpressAdapter;
+
+/**
+ * 原生模板广告
+ */
+public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCallback {
+
+    /**
+     * Template ad drawn into container; keeps the last requested size so it can be applied again
+     * to a replacement adapter.
+     */
+    HashSet<String> triedUnitIds;
+    private BaseNativeExpressAd adapter;
+    SjmSize adSize;
+    /**
+     * adOk plays the role errorReported has elsewhere, with the meaning inverted; loadNextConfig
+     * resets it to true before every retry.
+     */
+    boolean adOk = true;
+
+    public NativeExpressAd(Activity activity, String APPID, SjmNativeExpressAdListener sjmNativeExpressAdListener, ViewGroup viewGroup) {
+        super(activity, APPID, sjmNativeExpressAdListener, viewGroup);
+        if (triedUnitIds == null) {
+            triedUnitIds = new HashSet<String>();
+        }
+        AdCacheManager.instance().prepare(APPID);
+        AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(APPID,adType);
+        loadAdapter(adConfig, null);
+    }
+
+    // 处理广告单元信息的函数
+    private void loadAdapter(AdConfig adConfig, SjmAdError adError) {
+        if (adConfig != null && adConfig.isValid()) {
+            if (adConfig.platform.equals("gdt")) {
+                Log.d("test", "SjmNativeExpressAdApi.gdt=" + adConfig.adId + ",interfaceType = " + adConfig.interfaceType);
+                GdtInitHelper.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
+                // With interfaceType 2, no GDT adapter is built, so adapter keeps its previous
+                // value, which is null on the first call.
+                if(adConfig.interfaceType != 2){
+                    adapter = new GdtNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
+                }
+            } else if (adConfig.platform.equals("GDT2")) {
+                Log.d("test", "SjmNativeExpressAdApi.GDT2=" + adConfig.adId + ",interfaceType = " + adConfig.interfaceType);
+                GdtInitHelper.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
+                if(adConfig.interfaceType != 2){
+                    adapter = new GdtNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
+                }
+            } else if (adConfig.platform.equals("ks")) {
+                Log.d("test", "SjmNativeExpressAdApi.ks=" + adConfig.adId);
+                if (adConfig.needInit == 1) {
+                    AdSdkInitHelper.initKs(getActivity().getApplicationContext());
+                }
+                adapter = new KsNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
+            } else if (adConfig.platform.equals("TT")) {
+                Log.d("test", "SjmNativeExpressAdApi.tt=" + adConfig.adId);
+                TtInitHelper.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
+                adapter = new TtNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
+            } else if (adConfig.platform.equals("csjbd")) {
+                Log.d("test", "SjmNativeExpressAdApi.csjbd=" + adConfig.adId);
+                adapter = new CsjBdNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
+            } else if (adConfig.platform.equals("sigbd")) {
+                Log.d("test", "SjmNativeExpressAdApi.sigbd=" + adConfig.adId);
+                adapter = new SigBdNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
+            } else if (adConfig.platform.equals("Sjm")) {
+                Log.d("test", "SjmNativeExpressAdApi.Sjm=" + adConfig.adId);
+                int load_type = 0;
+                try {
+                    JSONObject jsonObject = adConfig.params;
+                    if (jsonObject != null) {
+                        // A missing or non-int "load_type" is ignored and 0 is kept.
+                        load_type = jsonObject.getInt("load_type");
+                    }
+                }catch (Exception e){}
+                adapter = new SjmNativeExpressAdapter(getActivity(), adConfig.adId, listener, container, load_type);
+                // This sets the field on this wrapper, not on the adapter.
+                sjmPosId = posId;
+            } else if (adConfig.platform.equals("BD")) {
+                Log.d("test", "SjmNativeExpressAdApi.bd=" + adConfig.adId);
+                adapter = new BdNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
+            } else if (adConfig.platform.equals("ww")) {
+                Log.d("test", "SjmNativeExpressAdApi.ww=" + adConfig.adId);
+                adapter = new WwNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
+            } else if (adConfig.platform.equals("yx")) {
+                Log.d("test", "SjmNativeExpressAdApi.yx=" + adConfig.adId);
+                adapter = new YxNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
+            } else if (adConfig.platform.equals("MTG")) {
+                String str = "";
+                try
+                {
+                    JSONObject jsonObject = adConfig.params;
+                    if (jsonObject != null)
+                    {
+                        str = jsonObject.optString("unitID");
+                    }
+                }catch (Exception e){}
+                adapter = new MtgNativeExpressAdapter(getActivity(), adConfig.adId, str, listener, container);
+            } else if (adConfig.platform.equals("yky")) {
+                Log.d("test", "SjmNativeExpressAdApi.yky=" + adConfig.adId);
+                if (adConfig.needInit == 1) {
+                    AdSdkInitHelper.initYky(getActivity().getApplicationContext());
+                }
+                adapter = new YkyNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
+            } else if (adConfig.platform.equals("beizi")) {
+                Log.d("test", "SjmNativeExpressAdApi.beizi=" + adConfig.adId);
+                adapter = new BeiziNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
+            }else if (adConfig.platform.equals("xfly")) {
+                adapter = new XflyNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
+            }
+
+
+            if (adapter != null && ConfigurableAd.class.isAssignableFrom(adapter.getClass())) {
+                ((ConfigurableAd)adapter).applyConfig(adConfig.params);
+            }
+
+            if (adapter != null) {
+                adapter.setAdSource(adConfig.platform, posId);
+                adapter.setPriority(adConfig.priority);
+                adapter.setCallback(this);
+                adapter.setInAggregation(true);
+                adapter.setBidding(adConfig.bidding == 1);
+                try {
+                    if(null != adConfig.params){
+                        adapter.setExtraParams(adConfig.params);
+                    }
+                }catch (Throwable t){
+
+                }
+            } else {
+                Log.d("test", "SjmNativeExpressAdApi.adapter == null");
+            }
+
+        } else if (adError != null) {
+            Log.d("test", "SjmNativeExpressAdApi.adError != null");
+            adOk = false;
+            // The error goes through the current adapter's listener, so an adapter must already
+            // exist from an earlier attempt.
+            adapter.listener.onSjmAdError(adError);
+            return;
+        } else {
+            onSjmAdError(new SjmAdError(999999, "未找到广告位"));
+        }
+    }
+
+    private void loadNextConfig(final String adAppId, final String adsenseId, final SjmAdError adError) {
+        adOk = true;
+        // This copy is never read afterwards; the lookup below is given triedUnitIds itself.
+        List<String> list = new ArrayList<>();
+        list.addAll(triedUnitIds);
+        AdConfig adConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId, adType, triedUnitIds, adsenseId);
+
+        loadAdapter(adConfig, adError);
+
+        // A fresh adapter does not know the size set on the previous one, so the size is applied
+        // again before loading; otherwise it would load with no size.
+        if (adSize != null) {
+            setAdSize(adSize);
+        }
+
+        if (adOk == true) {
+            if (adapter != null) {
+                this.loadAd();
+            }
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        if(adapter != null){
+            adapter.loadAd();
+        }
+    }
+
+    @Override
+    public void setAdSize(SjmSize sjmsize) {
+        adSize = sjmsize;
+        if(adapter != null){
+            adapter.setAdSize(sjmsize);
+        }
+    }
+
+    @Override
+    public void setEnabled(boolean b) {
+        // The state is only passed to the current adapter and is not stored, so a replacement
+        // adapter keeps its default.
+        if(adapter != null){
+            adapter.setEnabled(b);
+        }
+    }
+
+    @Override
+    public int getStatus() {
+        if(adapter != null){
+            return adapter.getStatus();
+        }
+        // 1 is the status reported before any adapter exists.
+        return 1;
+    }
+
+    @Override
+    public void onLoadFailed(String adAppId, String adsenseId, SjmAdError adError) {
+        // 检查尝试的广告 APP ID 列表中是否不包含该广告 APP ID
+        if (!triedUnitIds.contains(adAppId)) {
+            Log.d("test", "test1111");
+            // 将该广告 APP ID 添加到尝试的广告 APP ID 列表中
+            triedUnitIds.add(adAppId);
+            // 加载下一个配置信息，使用给定的广告 APP ID、广告单元 ID 和错误信息
+            loadNextConfig(adAppId, adsenseId, adError);
+        } else {
+            Log.d("test", "test2222");
+            // 如果广告 APP ID 已经被尝试过，则直接通知广告监听器处理错误
+            onSjmAdError(adError);
+        }
+    }
+}
