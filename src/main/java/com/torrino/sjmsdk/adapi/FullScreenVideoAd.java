@@ -14,18 +14,18 @@ import com.torrino.sjmsdk.core.config.SjmSdkConfig.AdConfig;
 import java.util.HashSet;
 
 import bd.BdFullScreenVideoAdapter;
-import cache.AdCacheManager;
+import adflow.AdCacheManager;
 import com.torrino.sjmsdk.adSdk.core.AdSdkCore.SplashAdCallback;
 import csjbd.CsjBdFullScreenVideoAdapter;
 import gdt.GdtFullScreenVideoAdapter;
-import gdt.GdtInitHelper;
+import gdt.GdtSdkInit;
 import mtg.MtgFullScreenVideoAdapter;
 import org.json.JSONObject;
 import sig.SigFullScreenVideoAdapter;
 import sigbd.SigBdFullScreenVideoAdapter;
 import sjm.SjmFullScreenVideoAdapter;
 import tt.TtFullScreenVideoAdapter;
-import tt.TtInitHelper;
+import tt.TtSdkInit;
 import yx.YxFullScreenVideoAdapter;
 
 /**
@@ -49,7 +49,7 @@ public class FullScreenVideoAd extends BaseFullScreenVideoAd implements SplashAd
         if (triedUnitIds == null) {
             triedUnitIds = new HashSet<>();
         }
-        AdCacheManager.instance().prepare(APPID);
+        AdCacheManager.getInstance().clearFlowRecord(APPID);
         // Only the first config is fetched here; later ones come from getAdConfigLunXun in
         // loadNextConfig.
         AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(APPID,adType);
@@ -65,11 +65,11 @@ public class FullScreenVideoAd extends BaseFullScreenVideoAd implements SplashAd
                 Log.d("test", "SjmFullScreenVideoAdApi.gdt=" + adConfig.adId);
                 // The platform is initialized before its adapter is built, on every call, whether
                 // or not it was initialized before.
-                GdtInitHelper.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
+                GdtSdkInit.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
                 adapter =  new GdtFullScreenVideoAdapter(getActivity(), adConfig.adId, listener);
             } else if (adConfig.platform.equals("GDT2")) {
                 Log.d("test", "SjmFullScreenVideoAdApi.gdt=" + adConfig.adId);
-                GdtInitHelper.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
+                GdtSdkInit.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
                 adapter =  new GdtFullScreenVideoAdapter(getActivity(), adConfig.adId, listener);
             } else if (adConfig.platform.equals("ks")) {
                 Log.d("test", "SjmFullScreenVideoAdApi.ks=" + adConfig.adId);
@@ -81,7 +81,7 @@ public class FullScreenVideoAd extends BaseFullScreenVideoAd implements SplashAd
                 adapter =  new KsFullScreenVideoAdapter(getActivity(), adConfig.adId, listener);
             } else if (adConfig.platform.equals("TT")) {
                 Log.d("test", "SjmFullScreenVideoAdApi.tt=" + adConfig.adId);
-                TtInitHelper.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
+                TtSdkInit.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
                 adapter =  new TtFullScreenVideoAdapter(getActivity(), adConfig.adId, listener);
             } else if (adConfig.platform.equals("csjbd")) {
                 adapter =  new CsjBdFullScreenVideoAdapter(getActivity(), adConfig.adId,listener);

@@ -17,10 +17,10 @@ import bd.BdExpressInterstitialAdapter;
 import bd.BdFullInterstitialAdapter;
 import bd.BdHalfInterstitialAdapter;
 import bd.BdInterstitialAdapter;
-import cache.AdCacheManager;
+import adflow.AdCacheManager;
 import com.torrino.sjmsdk.adSdk.core.AdSdkCore.SplashAdCallback;
 import csjbd.CsjBdInterstitialAdapter;
-import gdt.GdtInitHelper;
+import gdt.GdtSdkInit;
 import gdt.GdtInterstitialAdapter;
 import mtg.MtgInterstitialAdapter;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ import sig.SigInterstitialAdapter;
 import sigbd.SigBdInterstitialAdapter;
 import sjm.SjmInterstitialAdapter;
 import tt.TtChapinInterstitialAdapter;
-import tt.TtInitHelper;
+import tt.TtSdkInit;
 import tt.TtInterstitialAdapter;
 import ww.WwImageInterstitialAdapter;
 import ww.WwVideoInterstitialAdapter;
@@ -52,7 +52,7 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
         if (triedUnitIds == null) {
             triedUnitIds = new HashSet<>();
         }
-        AdCacheManager.instance().prepare(APPID);
+        AdCacheManager.getInstance().clearFlowRecord(APPID);
         AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(APPID,adType);
         loadAdapter(adConfig, null);
     }
@@ -64,15 +64,15 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
             boolean isTrue = true;
             if (adConfig.platform.equals("gdt")) {
                 Log.d("test", "sjmInterstitialAd.gdt");
-                GdtInitHelper.init(getActivity(), "com.tt.sjm", "YOUR_APP_KEY");
+                GdtSdkInit.init(getActivity(), "com.tt.sjm", "YOUR_APP_KEY");
                 adapter = new GdtInterstitialAdapter(getActivity(), adConfig.adId, listener);
             } else if (adConfig.platform.equals("GDT2")) {
                 Log.d("test", "sjmInterstitialAd.GDT2");
-                GdtInitHelper.init(getActivity(), "com.tt.sjm", "YOUR_APP_KEY");
+                GdtSdkInit.init(getActivity(), "com.tt.sjm", "YOUR_APP_KEY");
                 adapter = new GdtInterstitialAdapter(getActivity(), adConfig.adId, listener);
             } else if (adConfig.platform.equals("TT")) {
                 Log.d("test", "sjmInterstitialAd.TT");
-                TtInitHelper.init(getActivity(), "com.tt.sjm", "YOUR_APP_KEY");
+                TtSdkInit.init(getActivity(), "com.tt.sjm", "YOUR_APP_KEY");
                 // If "is_chapin" is missing or not an int, getInt throws, the exception is
                 // swallowed, and the default 0 picks the plain TT adapter.
                 int ichapin = 0; // 默认为 0

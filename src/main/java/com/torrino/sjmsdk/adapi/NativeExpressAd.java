@@ -19,16 +19,16 @@ import java.util.List;
 
 import bd.BdNativeExpressAdapter;
 import beizi.BeiziNativeExpressAdapter;
-import cache.AdCacheManager;
+import adflow.AdCacheManager;
 import com.torrino.sjmsdk.adSdk.core.AdSdkCore.SplashAdCallback;
 import csjbd.CsjBdNativeExpressAdapter;
-import gdt.GdtInitHelper;
+import gdt.GdtSdkInit;
 import gdt.GdtNativeExpressAdapter;
 import mtg.MtgNativeExpressAdapter;
 import org.json.JSONObject;
 import sigbd.SigBdNativeExpressAdapter;
 import sjm.SjmNativeExpressAdapter;
-import tt.TtInitHelper;
+import tt.TtSdkInit;
 import tt.TtNativeExpressAdapter;
 import ww.WwNativeExpressAdapter;
 import xfly.XflyNativeExpressAdapter;
@@ -58,7 +58,7 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
         if (triedUnitIds == null) {
             triedUnitIds = new HashSet<String>();
         }
-        AdCacheManager.instance().prepare(APPID);
+        AdCacheManager.getInstance().clearFlowRecord(APPID);
         AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(APPID,adType);
         loadAdapter(adConfig, null);
     }
@@ -68,7 +68,7 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
         if (adConfig != null && adConfig.isValid()) {
             if (adConfig.platform.equals("gdt")) {
                 Log.d("test", "SjmNativeExpressAdApi.gdt=" + adConfig.adId + ",interfaceType = " + adConfig.interfaceType);
-                GdtInitHelper.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
+                GdtSdkInit.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
                 // With interfaceType 2, no GDT adapter is built, so adapter keeps its previous
                 // value, which is null on the first call.
                 if(adConfig.interfaceType != 2){
@@ -76,7 +76,7 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
                 }
             } else if (adConfig.platform.equals("GDT2")) {
                 Log.d("test", "SjmNativeExpressAdApi.GDT2=" + adConfig.adId + ",interfaceType = " + adConfig.interfaceType);
-                GdtInitHelper.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
+                GdtSdkInit.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
                 if(adConfig.interfaceType != 2){
                     adapter = new GdtNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
                 }
@@ -88,7 +88,7 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
                 adapter = new KsNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
             } else if (adConfig.platform.equals("TT")) {
                 Log.d("test", "SjmNativeExpressAdApi.tt=" + adConfig.adId);
-                TtInitHelper.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
+                TtSdkInit.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
                 adapter = new TtNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
             } else if (adConfig.platform.equals("csjbd")) {
                 Log.d("test", "SjmNativeExpressAdApi.csjbd=" + adConfig.adId);

@@ -239,13 +239,15 @@ public class SplashAdApi extends AdLoaderBase implements AdCallbacks.SplashAdCal
             adapter.attachContainer(container);
     }
     /**
-     * Fetches the next config that skips triedPlatforms, then replays whatever state the caller
-     * already set: showNow if it was requested, otherwise the saved container.
+     * Fetches the next config that skips triedPlatforms, hands the saved container on, then
+     * replays whatever state the caller already set: showNow if it was requested, otherwise
+     * attaching the container.
      */
     private void loadNextPlatform(String alibc_adType, String platform, SjmAdError adError) {
         SjmSdkConfig.AdConfig adConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId, "SplashAD",triedPlatforms, platform);//获取广告
         loadAd(adConfig,adError);
         if (!failed && adapter!=null){//正常返回才处理,如果没有在配置中直接返回,则无下一家广告可用
+			adapter.setContainer(adContainer);
 			if (forceShow)//是否立即展示
 				adapter.showNow();
 			else

@@ -1,0 +1,13 @@
+package bd;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.torrino.sjmsdk.ad.SjmNativeExpressAdListener;
+import com.torrino.sjmsdk.adcore.BaseNativeExpressAd;
+
+public class BdNativeExpressAdapter extends BaseNativeExpressAd {
+    public BdNativeExpressAdapter(Activity activity, String posId, SjmNativeExpressAdListener listener, ViewGroup container) {
+        super(activity, posId, listener, container);
+    }
+}

@@ -1,0 +1,12 @@
+package bd;
+
+import android.app.Activity;
+
+import com.torrino.sjmsdk.ad.SjmSplashAdListener;
+import com.torrino.sjmsdk.adcore.AdLoaderBase;
+
+public class BdSplashAdapter extends AdLoaderBase {
+    public BdSplashAdapter(Activity activity, SjmSplashAdListener listener, String posId, int fetchTimeout) {
+        super(activity, listener, posId, fetchTimeout);
+    }
+}

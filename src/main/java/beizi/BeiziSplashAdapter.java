@@ -1,0 +1,12 @@
+package beizi;
+
+import android.app.Activity;
+
+import com.torrino.sjmsdk.ad.SjmSplashAdListener;
+import com.torrino.sjmsdk.adcore.AdLoaderBase;
+
+public class BeiziSplashAdapter extends AdLoaderBase {
+    public BeiziSplashAdapter(Activity activity, SjmSplashAdListener listener, String posId, int fetchTimeout) {
+        super(activity, listener, posId, fetchTimeout);
+    }
+}

@@ -1,0 +1,4 @@
+package com.torrino.sjmsdk;
+
+public interface SjmH5ContentListener {
+}

@@ -1,0 +1,9 @@
+package com.torrino.sjmsdk.ad;
+
+public interface SjmNativeExpressAdListener {
+    void onSjmAdLoaded();
+
+    void onSjmAdShow();
+
+    void onSjmAdError(SjmAdError error);
+}

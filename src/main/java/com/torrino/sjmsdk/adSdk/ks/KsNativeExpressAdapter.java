@@ -1,0 +1,13 @@
+package com.torrino.sjmsdk.adSdk.ks;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.torrino.sjmsdk.ad.SjmNativeExpressAdListener;
+import com.torrino.sjmsdk.adcore.BaseNativeExpressAd;
+
+public class KsNativeExpressAdapter extends BaseNativeExpressAd {
+    public KsNativeExpressAdapter(Activity activity, String posId, SjmNativeExpressAdListener listener, ViewGroup container) {
+        super(activity, posId, listener, container);
+    }
+}

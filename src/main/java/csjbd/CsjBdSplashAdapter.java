@@ -1,0 +1,12 @@
+package csjbd;
+
+import android.app.Activity;
+
+import com.torrino.sjmsdk.ad.SjmSplashAdListener;
+import com.torrino.sjmsdk.adcore.AdLoaderBase;
+
+public class CsjBdSplashAdapter extends AdLoaderBase {
+    public CsjBdSplashAdapter(Activity activity, SjmSplashAdListener listener, String posId, int fetchTimeout) {
+        super(activity, listener, posId, fetchTimeout);
+    }
+}

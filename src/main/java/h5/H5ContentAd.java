@@ -1,0 +1,5 @@
+package h5;
+
+public interface H5ContentAd {
+    void onPause();
+}

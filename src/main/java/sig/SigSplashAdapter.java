@@ -1,0 +1,12 @@
+package sig;
+
+import android.app.Activity;
+
+import com.torrino.sjmsdk.ad.SjmSplashAdListener;
+import com.torrino.sjmsdk.adcore.AdLoaderBase;
+
+public class SigSplashAdapter extends AdLoaderBase {
+    public SigSplashAdapter(Activity activity, SjmSplashAdListener listener, String posId, int fetchTimeout) {
+        super(activity, listener, posId, fetchTimeout);
+    }
+}

@@ -1,0 +1,13 @@
+package sigbd;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.torrino.sjmsdk.ad.SjmNativeExpressAdListener;
+import com.torrino.sjmsdk.adcore.BaseNativeExpressAd;
+
+public class SigBdNativeExpressAdapter extends BaseNativeExpressAd {
+    public SigBdNativeExpressAdapter(Activity activity, String posId, SjmNativeExpressAdListener listener, ViewGroup container) {
+        super(activity, posId, listener, container);
+    }
+}

@@ -1,0 +1,12 @@
+package tt;
+
+import android.app.Activity;
+
+import com.torrino.sjmsdk.ad.SjmSplashAdListener;
+import com.torrino.sjmsdk.adcore.AdLoaderBase;
+
+public class TtSplashAdapter extends AdLoaderBase {
+    public TtSplashAdapter(Activity activity, SjmSplashAdListener listener, String posId, int fetchTimeout) {
+        super(activity, listener, posId, fetchTimeout);
+    }
+}

@@ -1,0 +1,4 @@
+package voliceapi;
+
+public interface VoliceAdCallback {
+}

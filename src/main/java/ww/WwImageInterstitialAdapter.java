@@ -1,0 +1,12 @@
+package ww;
+
+import android.app.Activity;
+
+import com.torrino.sjmsdk.ad.SjmInterstitialAdListener;
+import com.torrino.sjmsdk.adcore.BaseInterstitialAd;
+
+public class WwImageInterstitialAdapter extends BaseInterstitialAd {
+    public WwImageInterstitialAdapter(Activity activity, String posId, SjmInterstitialAdListener listener) {
+        super(activity, posId, listener);
+    }
+}
