@@ -53,6 +53,17 @@ public class NativeExpressAdTest {
     }
 
     @Test
+    public void disabledAdStaysOutOfContainer() throws Exception {
+        Calls.config("{NativeExpressAD: {n3: [{platform: gdt, pos_id: g3}]}}");
+        NativeExpressAd ad = new NativeExpressAd(activity, "n3", calls, container);
+        ad.setAdSize(new SjmSize(320, 180));
+        ad.setEnabled(false);
+        ad.loadAd();
+        assertEquals(0, container.getChildCount());
+        assertEquals(2, ad.getStatus());
+    }
+
+    @Test
     public void paramsReachTheirAdapters() throws Exception {
         Calls.config("{NativeExpressAD: {gdt: [{platform: gdt, pos_id: u, interface_type: 2}],"
                 + " mtg: [{platform: MTG, pos_id: u, params: {unitID: m}}], sjm: [{platform: Sjm, pos_id: u, params: {load_type: 2}}]}}");

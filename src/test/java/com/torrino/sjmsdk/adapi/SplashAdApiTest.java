@@ -77,6 +77,7 @@ public class SplashAdApiTest {
         Calls.config("{SplashAD: {ks: [{platform: ks, pos_id: k, init_mode: 1, params: {splash_native: 1}}],"
                 + " sig: [{platform: sig, pos_id: s, init_mode: 1}], yky: [{platform: yky, pos_id: y, init_mode: 1}],"
                 + " own: [{platform: Sjm, pos_id: o, params: {load_type: 2}}], mtg: [{platform: MTG, pos_id: m, params: {unitID: u}}]}}");
+        AdPlatform.inits.clear();
         assertTrue(Calls.adapterOf(new SplashAdApi(activity, calls, "ks", 0)) instanceof KsNativeSplashAdapter);
         new SplashAdApi(activity, calls, "sig", 0);
         new SplashAdApi(activity, calls, "yky", 0);
