@@ -58,9 +58,9 @@ public class FullScreenVideoAd extends BaseFullScreenVideoAd implements SplashAd
 
     // 处理广告单元信息的函数
     private void loadAdapter(AdConfig adConfig, SjmAdError adError) {
-        // An unknown platform string leaves adapter as it was. On a retry that is the previous,
-        // failed adapter, which loadNextConfig would then load again.
+        // An unknown platform string builds no adapter and reports adError, or 999999.
         if (adConfig != null && adConfig.isValid()) {
+            adapter = null;
             if (adConfig.platform.equals("gdt")) {
                 Log.d("test", "SjmFullScreenVideoAdApi.gdt=" + adConfig.adId);
                 // The platform is initialized before its adapter is built, on every call, whether
@@ -139,6 +139,7 @@ public class FullScreenVideoAd extends BaseFullScreenVideoAd implements SplashAd
                 }
             } else {
                 Log.d("test", "SjmSplashAdApi.adapter == null");
+                onSjmAdError(adError != null ? adError : new SjmAdError(999999, "未找到广告位"));
             }
         } else if (adError != null) {
             // 如果广告配置无效且有错误信息，则直接报告错误

@@ -38,8 +38,7 @@ public class H5Ad extends BaseAd implements H5ContentAd {
         // The activity is held through a weak reference, so the ad does not keep it alive;
         // getActivity may return null later.
         activityRef = new WeakReference<>(activity);
-        // unitId has not been assigned yet at this point, so the event is built from the field's
-        // current value.
+        // unitId is not known until the config is read; it is set on the event below.
         statEvent = new AdStatEvent(this.unitId, adsenseId);
         statEvent.adType = "H5";
         AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(adsenseId,"H5AD");
@@ -51,6 +50,7 @@ public class H5Ad extends BaseAd implements H5ContentAd {
             // Only the "H5AD" platform starts a game. Any other valid config does nothing and
             // reports no start event.
             if (adConfig.platform.equals("H5AD")) {
+                statEvent.unitId = unitId = adConfig.adId;
                 // The start event is reported before the game is launched.
                 start(adConfig.platform, adsenseId);
                 startGame(activity, user, listener, adConfig.adId, adsenseId);

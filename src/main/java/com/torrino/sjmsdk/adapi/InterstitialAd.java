@@ -60,6 +60,7 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
     // 处理广告单元信息的函数
     private void loadAdapter(AdConfig adConfig, SjmAdError adError) {
         if (adConfig != null && adConfig.isValid()) {
+            adapter = null;
             // Always true, so every adapter built here is marked as part of an aggregation.
             boolean isTrue = true;
             if (adConfig.platform.equals("gdt")) {
@@ -201,6 +202,7 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
                 }
             } else {
                 Log.d("test", "sjmSplashAd.adapter == null");
+                onSjmAdError(adError != null ? adError : new SjmAdError(999999, "未找到广告位"));
             }
         } else if (adError != null) {
             // 如果广告配置无效且有错误信息，则直接报告错误
@@ -223,6 +225,7 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
     private void loadNextConfig(final String adAppId, final String adsenseId, final SjmAdError adError) {
         AdConfig adConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId, adType, triedUnitIds, adsenseId);
         loadAdapter(adConfig, adError);
+        setEnabled(enabled);
         // Same gating as loadAdapter: after a reported final error, or when no adapter exists,
         // nothing is loaded.
         if (errorReported == false) {
@@ -255,8 +258,8 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
 
     @Override
     public void setEnabled(boolean z) {
-        // The state is stored on this object as well as on the current adapter; an adapter built
-        // later is not updated here.
+        // The state is stored on this object as well as on the current adapter; loadNextConfig
+        // applies it to an adapter built later.
         super.setEnabled(z);
         if(adapter != null){
             adapter.setEnabled(z);

@@ -66,11 +66,11 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
     // 处理广告单元信息的函数
     private void loadAdapter(AdConfig adConfig, SjmAdError adError) {
         if (adConfig != null && adConfig.isValid()) {
+            adapter = null;
             if (adConfig.platform.equals("gdt")) {
                 Log.d("test", "SjmNativeExpressAdApi.gdt=" + adConfig.adId + ",interfaceType = " + adConfig.interfaceType);
                 GdtSdkInit.init(getActivity(),"com.tt.sjm","YOUR_APP_KEY");
-                // With interfaceType 2, no GDT adapter is built, so adapter keeps its previous
-                // value, which is null on the first call.
+                // With interfaceType 2, no GDT adapter is built and the error is reported below.
                 if(adConfig.interfaceType != 2){
                     adapter = new GdtNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
                 }
@@ -162,6 +162,7 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
                 }
             } else {
                 Log.d("test", "SjmNativeExpressAdApi.adapter == null");
+                onSjmAdError(adError != null ? adError : new SjmAdError(999999, "未找到广告位"));
             }
 
         } else if (adError != null) {
@@ -185,11 +186,12 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
 
         loadAdapter(adConfig, adError);
 
-        // A fresh adapter does not know the size set on the previous one, so the size is applied
-        // again before loading; otherwise it would load with no size.
+        // A fresh adapter does not know the size or enabled state set on the previous one, so
+        // they are applied again before loading; otherwise it would load with no size.
         if (adSize != null) {
             setAdSize(adSize);
         }
+        setEnabled(enabled);
 
         if (adOk == true) {
             if (adapter != null) {
@@ -215,8 +217,8 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
 
     @Override
     public void setEnabled(boolean b) {
-        // The state is only passed to the current adapter and is not stored, so a replacement
-        // adapter keeps its default.
+        // Stored as well, so that loadNextConfig applies it again to a replacement adapter.
+        super.setEnabled(b);
         if(adapter != null){
             adapter.setEnabled(b);
         }

@@ -76,13 +76,15 @@ public class SplashAdApi extends AdLoaderBase implements AdCallbacks.SplashAdCal
 
 	/**
 	 * Builds and configures the adapter for adConfig. The adError argument is non-null only on a
-	 * fallback call. If no branch matches, adapter keeps its previous value, which may be null.
+	 * fallback call. If no branch matches, no adapter is built and that error, or 999999, is
+	 * reported.
 	 */
 	private void loadAd(SjmSdkConfig.AdConfig adConfig,SjmAdError adError){
 		Log.d("test", adConfig==null?"sjmSplashAd.adConfig == null":("sjmSplashAd.adConfig != null+"+",,adConfig.isValid()="+adConfig.isValid()));
 		if (adConfig!=null&&adConfig.isValid()){
 			Log.i(TAG,adConfig.platform);
 			Log.i(TAG,adConfig.platformPosId);
+			adapter = null;
 			if (adConfig.platform.equals("gdt")) {
 				Log.d("test", "sjmSplashAd.gdt");
 				GdtSdkInit.init(getActivity(), "com.tt.sjm", "YOUR_APP_KEY");
@@ -217,6 +219,7 @@ public class SplashAdApi extends AdLoaderBase implements AdCallbacks.SplashAdCal
 			}
 			else {
 				Log.d("test", "sjmSplashAd.adapter == null");
+				notifyError(adError != null ? adError : new SjmAdError(999999, "未找到广告位"));
 			}
 
 		}else{

@@ -1,6 +1,7 @@
 package com.torrino.sjmsdk.adapi;
 
 import static java.util.Arrays.asList;
+import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import adflow.AdCacheManager;
 import mtg.MtgNativeExpressAdapter;
 import platform.AdPlatform;
 import sjm.SjmNativeExpressAdapter;
@@ -50,6 +52,15 @@ public class NativeExpressAdTest {
         ad.setAdSize(new SjmSize(300, 100));
         ad.loadAd();
         assertShownAt(300, 100);
+    }
+
+    @Test
+    public void fallbackThatBuildsNoAdapterEndsWithTheLastError() throws Exception {
+        AdPlatform.setNoFill("native-none");
+        Calls.config("{NativeExpressAD: {n4: [{platform: TT, pos_id: native-none}, {platform: gdt, pos_id: g4, interface_type: 2}]}}");
+        new NativeExpressAd(activity, "n4", calls, container).loadAd();
+        assertEquals(singletonList("onSjmAdError 204 no fill: TT native-none"), calls.calls);
+        assertEquals(singletonList("native-none"), AdCacheManager.getInstance().getFlowRecord("n4"));
     }
 
     @Test

@@ -56,16 +56,21 @@ public class SplashAdApiTest {
     }
 
     @Test
-    public void lastErrorIsReportedOnceAndMissingOrInvalidConfigGives999999() throws Exception {
+    public void lastErrorIsReportedOnceAndMissingInvalidOrUnhandledConfigGives999999() throws Exception {
         AdPlatform.setNoFill("splash-none1");
         AdPlatform.setNoFill("splash-none2");
         Calls.config("{SplashAD: {p3: [{platform: gdt, pos_id: splash-none1}, {platform: ks, pos_id: splash-none2}],"
-                + " invalid: [{platform: gdt}]}}");
+                + " p4: [{platform: gdt, pos_id: splash-none1}, {platform: nope, pos_id: n}],"
+                + " invalid: [{platform: gdt}], unhandled: [{platform: nope, pos_id: n}]}}");
         FrameLayout container = new FrameLayout(activity);
         new SplashAdApi(activity, calls, "p3", 3000).attachContainer(container);
         assertEquals(singletonList("onSjmAdError 204 no fill: ks splash-none2"), calls.calls);
         assertEquals(0, container.getChildCount());
-        for (String posId : asList("missing", "invalid")) {
+        Calls unhandledNext = new Calls();
+        new SplashAdApi(activity, unhandledNext, "p4", 3000).attachContainer(container);
+        assertEquals(singletonList("onSjmAdError 204 no fill: gdt splash-none1"), unhandledNext.calls);
+        assertEquals(singletonList("splash-none1"), AdCacheManager.getInstance().getFlowRecord("p4"));
+        for (String posId : asList("missing", "invalid", "unhandled")) {
             Calls missing = new Calls();
             new SplashAdApi(activity, missing, posId, 3000);
             assertEquals(singletonList("onSjmAdError 999999 未找到广告位"), missing.calls);
