@@ -156,11 +156,11 @@ public class FullScreenVideoAd extends BaseFullScreenVideoAd implements SplashAd
     }
 
     /**
-     * adAppId is not used here; triedUnitIds, which onLoadFailed has already updated, is what
+     * unitId is not used here; triedUnitIds, which onLoadFailed has already updated, is what
      * keeps retried configs from repeating.
      */
-    private void loadNextConfig(final String adAppId, final String adsenseId, final SjmAdError adError) {
-        AdConfig adConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId,adType, triedUnitIds, adsenseId);
+    private void loadNextConfig(final String unitId, final String platform, final SjmAdError adError) {
+        AdConfig adConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId,adType, triedUnitIds, platform);
         loadAdapter(adConfig, adError);
 
 
@@ -198,12 +198,12 @@ public class FullScreenVideoAd extends BaseFullScreenVideoAd implements SplashAd
 
 
     @Override
-    public void onLoadFailed(String adAppId, String adsenseId, SjmAdError adError) {
+    public void onLoadFailed(String unitId, String platform, SjmAdError adError) {
         // Each unit id gets one retry. A second failure from the same id is reported to the
         // listener, which stops the chain.
-        if (!triedUnitIds.contains(adAppId)) {
-            triedUnitIds.add(adAppId);
-            loadNextConfig(adAppId, adsenseId, adError);
+        if (!triedUnitIds.contains(unitId)) {
+            triedUnitIds.add(unitId);
+            loadNextConfig(unitId, platform, adError);
         } else {
             onSjmAdError(adError);
         }

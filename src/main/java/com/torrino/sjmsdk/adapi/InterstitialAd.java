@@ -222,8 +222,8 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
 
 
     // 处理下一个广告单元信息的函数
-    private void loadNextConfig(final String adAppId, final String adsenseId, final SjmAdError adError) {
-        AdConfig adConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId, adType, triedUnitIds, adsenseId);
+    private void loadNextConfig(final String unitId, final String platform, final SjmAdError adError) {
+        AdConfig adConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId, adType, triedUnitIds, platform);
         loadAdapter(adConfig, adError);
         setEnabled(enabled);
         // Same gating as loadAdapter: after a reported final error, or when no adapter exists,
@@ -278,15 +278,15 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
 
     // 处理广告加载失败的回调
     @Override
-    public void onLoadFailed(String adAppId, String adsenseId, SjmAdError adError) {
-        // 检查尝试的广告 APP ID 列表中是否不包含该广告 APP ID
-        if (!triedUnitIds.contains(adAppId)) {
-            // 将该广告 APP ID 添加到尝试的广告 APP ID 列表中
-            triedUnitIds.add(adAppId);
-            // 加载下一个配置信息，使用给定的广告 APP ID、广告单元 ID 和错误信息
-            loadNextConfig(adAppId, adsenseId, adError);
+    public void onLoadFailed(String unitId, String platform, SjmAdError adError) {
+        // 检查尝试的广告单元 ID 列表中是否不包含该广告单元 ID
+        if (!triedUnitIds.contains(unitId)) {
+            // 将该广告单元 ID 添加到尝试的广告单元 ID 列表中
+            triedUnitIds.add(unitId);
+            // 加载下一个配置信息，使用给定的广告单元 ID、平台和错误信息
+            loadNextConfig(unitId, platform, adError);
         } else {
-            // 如果广告 APP ID 已经被尝试过，则直接通知广告监听器处理错误
+            // 如果广告单元 ID 已经被尝试过，则直接通知广告监听器处理错误
             onSjmAdError(adError);
         }
     }

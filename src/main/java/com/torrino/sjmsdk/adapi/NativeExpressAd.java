@@ -177,12 +177,12 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
         }
     }
 
-    private void loadNextConfig(final String adAppId, final String adsenseId, final SjmAdError adError) {
+    private void loadNextConfig(final String unitId, final String platform, final SjmAdError adError) {
         adOk = true;
         // This copy is never read afterwards; the lookup below is given triedUnitIds itself.
         List<String> list = new ArrayList<>();
         list.addAll(triedUnitIds);
-        AdConfig adConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId, adType, triedUnitIds, adsenseId);
+        AdConfig adConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId, adType, triedUnitIds, platform);
 
         loadAdapter(adConfig, adError);
 
@@ -234,17 +234,17 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
     }
 
     @Override
-    public void onLoadFailed(String adAppId, String adsenseId, SjmAdError adError) {
-        // 检查尝试的广告 APP ID 列表中是否不包含该广告 APP ID
-        if (!triedUnitIds.contains(adAppId)) {
+    public void onLoadFailed(String unitId, String platform, SjmAdError adError) {
+        // 检查尝试的广告单元 ID 列表中是否不包含该广告单元 ID
+        if (!triedUnitIds.contains(unitId)) {
             Log.d("test", "test1111");
-            // 将该广告 APP ID 添加到尝试的广告 APP ID 列表中
-            triedUnitIds.add(adAppId);
-            // 加载下一个配置信息，使用给定的广告 APP ID、广告单元 ID 和错误信息
-            loadNextConfig(adAppId, adsenseId, adError);
+            // 将该广告单元 ID 添加到尝试的广告单元 ID 列表中
+            triedUnitIds.add(unitId);
+            // 加载下一个配置信息，使用给定的广告单元 ID、平台和错误信息
+            loadNextConfig(unitId, platform, adError);
         } else {
             Log.d("test", "test2222");
-            // 如果广告 APP ID 已经被尝试过，则直接通知广告监听器处理错误
+            // 如果广告单元 ID 已经被尝试过，则直接通知广告监听器处理错误
             onSjmAdError(adError);
         }
     }

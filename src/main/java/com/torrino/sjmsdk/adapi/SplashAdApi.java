@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 /**
  * Splash loader that picks one platform adapter per config and, when that adapter reports an
- * error, asks the config for another platform not yet in triedPlatforms.
+ * error, asks the config for another platform whose unit id is not yet in triedUnitIds.
  */
 public class SplashAdApi extends AdLoaderBase implements AdCallbacks.SplashAdCallback {
 
@@ -47,10 +47,10 @@ public class SplashAdApi extends AdLoaderBase implements AdCallbacks.SplashAdCal
 	private boolean forceShow = false;
 
 	/**
-	 * Names of failed attempts; it lives for the whole object, so fallback never returns to a
+	 * Unit ids of failed attempts; it lives for the whole object, so fallback never returns to a
 	 * platform already marked here.
 	 */
-	HashSet<String> triedPlatforms;
+	HashSet<String> triedUnitIds;
 	private AdLoaderBase adapter;
 
 	public SplashAdApi(Activity activity, SjmSplashAdListener sjmListener, String posId, int fetchTimeout) {
@@ -58,8 +58,8 @@ public class SplashAdApi extends AdLoaderBase implements AdCallbacks.SplashAdCal
 
 		// Always true in a constructor, since field initialisers run first; the set is created
 		// once per instance.
-		if (triedPlatforms==null) {
-			triedPlatforms = new HashSet<>();//这里创建的好处时，万一请求不到广告，会轮询其它联盟，就不会轮询完后再次又从首家开始
+		if (triedUnitIds==null) {
+			triedUnitIds = new HashSet<>();//这里创建的好处时，万一请求不到广告，会轮询其它联盟，就不会轮询完后再次又从首家开始
 		}
 		failed = false;
 		forceShow = false;
@@ -242,12 +242,12 @@ public class SplashAdApi extends AdLoaderBase implements AdCallbacks.SplashAdCal
             adapter.attachContainer(container);
     }
     /**
-     * Fetches the next config that skips triedPlatforms, hands the saved container on, then
+     * Fetches the next config that skips triedUnitIds, hands the saved container on, then
      * replays whatever state the caller already set: showNow if it was requested, otherwise
      * attaching the container.
      */
-    private void loadNextPlatform(String alibc_adType, String platform, SjmAdError adError) {
-        SjmSdkConfig.AdConfig adConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId, "SplashAD",triedPlatforms, platform);//获取广告
+    private void loadNextPlatform(String unitId, String platform, SjmAdError adError) {
+        SjmSdkConfig.AdConfig adConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId, "SplashAD",triedUnitIds, platform);//获取广告
         loadAd(adConfig,adError);
         if (!failed && adapter!=null){//正常返回才处理,如果没有在配置中直接返回,则无下一家广告可用
 			adapter.setContainer(adContainer);
@@ -282,11 +282,11 @@ public class SplashAdApi extends AdLoaderBase implements AdCallbacks.SplashAdCal
     }
 
 	@Override
-	public void onAdError(String method, String platform, SjmAdError adError) {
-		Log.d("main", "onSjmAdError.isAdLoading=" + method + ",," + "platform" + platform);
-		if (!triedPlatforms.contains(method)) {
-			triedPlatforms.add(method);
-			loadNextPlatform(method,platform,adError);
+	public void onAdError(String unitId, String platform, SjmAdError adError) {
+		Log.d("main", "onSjmAdError.isAdLoading=" + unitId + ",," + "platform" + platform);
+		if (!triedUnitIds.contains(unitId)) {
+			triedUnitIds.add(unitId);
+			loadNextPlatform(unitId,platform,adError);
 		} else {
 			notifyError(adError);
 		}

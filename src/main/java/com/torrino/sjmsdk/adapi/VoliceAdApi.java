@@ -16,7 +16,7 @@ import voliceapi.VoliceAdCallback;
 import java.util.HashSet;
 
 /**
- * Volice loader with one attempt: there is no fallback, and triedPlatforms and failed are never
+ * Volice loader with one attempt: there is no fallback, and triedUnitIds and failed are never
  * read here.
  */
 public class VoliceAdApi extends VoliceAdapterBase implements VoliceAdCallback {
@@ -26,14 +26,14 @@ public class VoliceAdApi extends VoliceAdapterBase implements VoliceAdCallback {
 	ViewGroup adContainer;
 	boolean failed = false;
 
-	HashSet<String> triedPlatforms;
+	HashSet<String> triedUnitIds;
 
 	private VoliceAdapter adapter;
 
 	public VoliceAdApi(Activity activity, SjmVoliceAdListener sjmVoliceAdListener, String posId) {
 		super(activity, sjmVoliceAdListener, posId);
-		if (triedPlatforms==null) {
-			triedPlatforms = new HashSet<>();//这里创建的好处时，万一请求不到广告，会轮询其它联盟，就不会轮询完后再次又从首家开始
+		if (triedUnitIds==null) {
+			triedUnitIds = new HashSet<>();//这里创建的好处时，万一请求不到广告，会轮询其它联盟，就不会轮询完后再次又从首家开始
 		}
 		failed = false;
 		AdCacheManager.getInstance().clearFlowRecord(posId);//先清除缓存池的请求流水号
