@@ -42,17 +42,17 @@ public class FullScreenVideoAd extends BaseFullScreenVideoAd implements SplashAd
      * Wraps one platform adapter chosen from the ad config and forwards load, show and status
      * calls to it; when that adapter fails, it picks another config and retries.
      */
-    public FullScreenVideoAd(Activity activity, String APPID, SjmFullScreenVideoAdListener sjmFullScreenVideoAdListener) {
-        super(activity, APPID, sjmFullScreenVideoAdListener);
+    public FullScreenVideoAd(Activity activity, String posId, SjmFullScreenVideoAdListener sjmFullScreenVideoAdListener) {
+        super(activity, posId, sjmFullScreenVideoAdListener);
         // The field has no initializer, so this is the first point where it becomes non-null;
         // onLoadFailed depends on it existing.
         if (triedUnitIds == null) {
             triedUnitIds = new HashSet<>();
         }
-        AdCacheManager.getInstance().clearFlowRecord(APPID);
+        AdCacheManager.getInstance().clearFlowRecord(posId);
         // Only the first config is fetched here; later ones come from getAdConfigLunXun in
         // loadNextConfig.
-        AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(APPID,adType);
+        AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(posId,adType);
         loadAdapter(adConfig, null);
     }
 

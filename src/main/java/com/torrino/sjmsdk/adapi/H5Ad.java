@@ -34,14 +34,14 @@ public class H5Ad extends BaseAd implements H5ContentAd {
 
 
     // 读取 H5 广告位配置，命中时上报开始事件并启动游戏
-    public H5Ad(Activity activity, SjmUser user, SjmH5ContentListener listener, String adsenseId) {
+    public H5Ad(Activity activity, SjmUser user, SjmH5ContentListener listener, String posId) {
         // The activity is held through a weak reference, so the ad does not keep it alive;
         // getActivity may return null later.
         activityRef = new WeakReference<>(activity);
         // unitId is not known until the config is read; it is set on the event below.
-        statEvent = new AdStatEvent(this.unitId, adsenseId);
+        statEvent = new AdStatEvent(this.unitId, posId);
         statEvent.adType = "H5";
-        AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(adsenseId,"H5AD");
+        AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(posId,"H5AD");
         if(null == adConfig || !adConfig.isValid()){
             Toast.makeText(activity,"未找到广告位", Toast.LENGTH_SHORT).show();
         } else {
@@ -52,17 +52,17 @@ public class H5Ad extends BaseAd implements H5ContentAd {
             if (adConfig.platform.equals("H5AD")) {
                 statEvent.unitId = unitId = adConfig.adId;
                 // The start event is reported before the game is launched.
-                start(adConfig.platform, adsenseId);
-                startGame(activity, user, listener, adConfig.adId, adsenseId);
+                start(adConfig.platform, posId);
+                startGame(activity, user, listener, adConfig.adId, posId);
             }
         }
     }
 
 
 
-    private void startGame(Activity activity, SjmUser user,SjmH5ContentListener listener,String adid,String adsenseId){
+    private void startGame(Activity activity, SjmUser user,SjmH5ContentListener listener,String adId,String posId){
         sdkManager = SjmSdkManager.instance();
-        sdkManager.playGame(activity,listener,user,adid,adsenseId);
+        sdkManager.playGame(activity,listener,user,adId,posId);
     }
 
 
@@ -86,9 +86,9 @@ public class H5Ad extends BaseAd implements H5ContentAd {
         return null;
     }
 
-    public void start(String interfaceName, String adId) {
-        statEvent.platform = interfaceName;
-        statEvent.posId = adId;
+    public void start(String platform, String posId) {
+        statEvent.platform = platform;
+        statEvent.posId = posId;
         statEvent.setEvent("Event_Start","onSjmAdStart");
         super.reportEvent(getActivity(), statEvent);
     }

@@ -46,14 +46,14 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
     private BaseInterstitialAd adapter;
 
 
-    // 构造函数，接收活动、广告APP ID和广告监听器作为参数
-    public InterstitialAd(Activity activity, String APPID, SjmInterstitialAdListener sjmInterstitialAdListener) {
-        super(activity, APPID, sjmInterstitialAdListener);
+    // 构造函数，接收活动、广告位 ID和广告监听器作为参数
+    public InterstitialAd(Activity activity, String posId, SjmInterstitialAdListener sjmInterstitialAdListener) {
+        super(activity, posId, sjmInterstitialAdListener);
         if (triedUnitIds == null) {
             triedUnitIds = new HashSet<>();
         }
-        AdCacheManager.getInstance().clearFlowRecord(APPID);
-        AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(APPID,adType);
+        AdCacheManager.getInstance().clearFlowRecord(posId);
+        AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(posId,adType);
         loadAdapter(adConfig, null);
     }
 

@@ -53,13 +53,13 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
      */
     boolean adOk = true;
 
-    public NativeExpressAd(Activity activity, String APPID, SjmNativeExpressAdListener sjmNativeExpressAdListener, ViewGroup viewGroup) {
-        super(activity, APPID, sjmNativeExpressAdListener, viewGroup);
+    public NativeExpressAd(Activity activity, String posId, SjmNativeExpressAdListener sjmNativeExpressAdListener, ViewGroup viewGroup) {
+        super(activity, posId, sjmNativeExpressAdListener, viewGroup);
         if (triedUnitIds == null) {
             triedUnitIds = new HashSet<String>();
         }
-        AdCacheManager.getInstance().clearFlowRecord(APPID);
-        AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(APPID,adType);
+        AdCacheManager.getInstance().clearFlowRecord(posId);
+        AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(posId,adType);
         loadAdapter(adConfig, null);
     }
 
