@@ -103,16 +103,16 @@ public class FullScreenVideoAd extends BaseFullScreenVideoAd implements SplashAd
             } else if (adConfig.platform.equals("MTG")) {
                 // If params is missing or has no "unitID", optString yields an empty string, and
                 // the adapter is still built with it.
-                String str = "";
+                String unitID = "";
                 try
                 {
                     JSONObject jsonObject = adConfig.params;
                     if (jsonObject != null)
                     {
-                        str = jsonObject.optString("unitID");
+                        unitID = jsonObject.optString("unitID");
                     }
                 }catch (Exception e){}
-                adapter = new MtgFullScreenVideoAdapter(getActivity(), adConfig.adId, str, listener);
+                adapter = new MtgFullScreenVideoAdapter(getActivity(), adConfig.adId, unitID, listener);
             }
 
             // applyConfig runs before the common setters below, so those values are applied after

@@ -169,16 +169,16 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
                 adapter = new YkyInterstitialAdapter(getActivity(), adConfig.adId, listener);
             }else if (adConfig.platform.equals("MTG")) {
                 Log.d("test", "sjmInterstitialAd.MTG");
-                String str = "";
+                String unitID = "";
                 try
                 {
                     JSONObject jsonObject = adConfig.params;
                     if (jsonObject != null)
                     {
-                        str = jsonObject.optString("unitID");
+                        unitID = jsonObject.optString("unitID");
                     }
                 }catch (Exception e){}
-                adapter = new MtgInterstitialAdapter(getActivity(), adConfig.adId, str, listener);
+                adapter = new MtgInterstitialAdapter(getActivity(), adConfig.adId, unitID, listener);
             }
 
 
@@ -257,12 +257,12 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
     }
 
     @Override
-    public void setEnabled(boolean z) {
+    public void setEnabled(boolean enabled) {
         // The state is stored on this object as well as on the current adapter; loadNextConfig
         // applies it to an adapter built later.
-        super.setEnabled(z);
+        super.setEnabled(enabled);
         if(adapter != null){
-            adapter.setEnabled(z);
+            adapter.setEnabled(enabled);
         }
     }
 

@@ -98,15 +98,15 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
                 adapter = new SigBdNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
             } else if (adConfig.platform.equals("Sjm")) {
                 Log.d("test", "SjmNativeExpressAdApi.Sjm=" + adConfig.adId);
-                int load_type = 0;
+                int loadType = 0;
                 try {
                     JSONObject jsonObject = adConfig.params;
                     if (jsonObject != null) {
                         // A missing or non-int "load_type" is ignored and 0 is kept.
-                        load_type = jsonObject.getInt("load_type");
+                        loadType = jsonObject.getInt("load_type");
                     }
                 }catch (Exception e){}
-                adapter = new SjmNativeExpressAdapter(getActivity(), adConfig.adId, listener, container, load_type);
+                adapter = new SjmNativeExpressAdapter(getActivity(), adConfig.adId, listener, container, loadType);
                 // This sets the field on this wrapper, not on the adapter.
                 sjmPosId = posId;
             } else if (adConfig.platform.equals("BD")) {
@@ -119,16 +119,16 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
                 Log.d("test", "SjmNativeExpressAdApi.yx=" + adConfig.adId);
                 adapter = new YxNativeExpressAdapter(getActivity(), adConfig.adId, listener, container);
             } else if (adConfig.platform.equals("MTG")) {
-                String str = "";
+                String unitID = "";
                 try
                 {
                     JSONObject jsonObject = adConfig.params;
                     if (jsonObject != null)
                     {
-                        str = jsonObject.optString("unitID");
+                        unitID = jsonObject.optString("unitID");
                     }
                 }catch (Exception e){}
-                adapter = new MtgNativeExpressAdapter(getActivity(), adConfig.adId, str, listener, container);
+                adapter = new MtgNativeExpressAdapter(getActivity(), adConfig.adId, unitID, listener, container);
             } else if (adConfig.platform.equals("yky")) {
                 Log.d("test", "SjmNativeExpressAdApi.yky=" + adConfig.adId);
                 if (adConfig.needInit == 1) {
@@ -216,11 +216,11 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
     }
 
     @Override
-    public void setEnabled(boolean b) {
+    public void setEnabled(boolean enabled) {
         // Stored as well, so that loadNextConfig applies it again to a replacement adapter.
-        super.setEnabled(b);
+        super.setEnabled(enabled);
         if(adapter != null){
-            adapter.setEnabled(b);
+            adapter.setEnabled(enabled);
         }
     }
 
