@@ -20,7 +20,6 @@ import csjbd.CsjBdFullScreenVideoAdapter;
 import gdt.GdtFullScreenVideoAdapter;
 import gdt.GdtSdkInit;
 import mtg.MtgFullScreenVideoAdapter;
-import org.json.JSONObject;
 import sig.SigFullScreenVideoAdapter;
 import sigbd.SigBdFullScreenVideoAdapter;
 import sjm.SjmFullScreenVideoAdapter;
@@ -106,10 +105,9 @@ public class FullScreenVideoAd extends BaseFullScreenVideoAd implements SplashAd
                 String unitID = "";
                 try
                 {
-                    JSONObject jsonObject = adConfig.params;
-                    if (jsonObject != null)
+                    if (adConfig.params != null)
                     {
-                        unitID = jsonObject.optString("unitID");
+                        unitID = adConfig.params.optString("unitID");
                     }
                 }catch (Exception e){}
                 adapter = new MtgFullScreenVideoAdapter(getActivity(), adConfig.adId, unitID, listener);

@@ -23,7 +23,6 @@ import csjbd.CsjBdInterstitialAdapter;
 import gdt.GdtSdkInit;
 import gdt.GdtInterstitialAdapter;
 import mtg.MtgInterstitialAdapter;
-import org.json.JSONObject;
 import sig.SigInterstitialAdapter;
 import sigbd.SigBdInterstitialAdapter;
 import sjm.SjmInterstitialAdapter;
@@ -61,8 +60,6 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
     private void loadAdapter(AdConfig adConfig, SjmAdError adError) {
         if (adConfig != null && adConfig.isValid()) {
             adapter = null;
-            // Always true, so every adapter built here is marked as part of an aggregation.
-            boolean isTrue = true;
             if (adConfig.platform.equals("gdt")) {
                 Log.d("test", "sjmInterstitialAd.gdt");
                 GdtSdkInit.init(getActivity(), "com.tt.sjm", "YOUR_APP_KEY");
@@ -79,10 +76,9 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
                 int ichapin = 0; // 默认为 0
 
                 try {
-                    JSONObject adConfigJson = adConfig.params;
-                    if(null != adConfigJson){
+                    if(null != adConfig.params){
                         // Any non-zero value selects the chapin adapter.
-                        ichapin = adConfigJson.getInt("is_chapin");
+                        ichapin = adConfig.params.getInt("is_chapin");
                     }
                 }catch (Exception e){}
                 if (ichapin == 0) {
@@ -104,9 +100,8 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
                 // back to the express adapter, the same as 4.
                 int ichapin = 4;
                 try {
-                    JSONObject adConfigJson = adConfig.params;
-                    if(null != adConfigJson){
-                        ichapin = adConfigJson.getInt("is_chapin");
+                    if(null != adConfig.params){
+                        ichapin = adConfig.params.getInt("is_chapin");
                     }
                 }catch (Exception e){}
 
@@ -135,11 +130,10 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
                 Log.d("test", "sjmInterstitialAd.ww");
                 int videoimg = 0;
                 try {
-                    JSONObject adConfigJson = adConfig.params;
-                    if(null != adConfigJson){
+                    if(null != adConfig.params){
                         // Only a value of 1 selects the video adapter; 0, a missing key or a bad
                         // value selects the image adapter.
-                        videoimg = adConfigJson.getInt("videoimg");
+                        videoimg = adConfig.params.getInt("videoimg");
                     }
                 }catch (Exception e){}
                 if (videoimg == 1) {
@@ -172,10 +166,9 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
                 String unitID = "";
                 try
                 {
-                    JSONObject jsonObject = adConfig.params;
-                    if (jsonObject != null)
+                    if (adConfig.params != null)
                     {
-                        unitID = jsonObject.optString("unitID");
+                        unitID = adConfig.params.optString("unitID");
                     }
                 }catch (Exception e){}
                 adapter = new MtgInterstitialAdapter(getActivity(), adConfig.adId, unitID, listener);
@@ -191,7 +184,7 @@ public class InterstitialAd extends BaseInterstitialAd implements SplashAdCallba
                 // Priority is forwarded here, but not in the full-screen ad.
                 adapter.setPriority(adConfig.priority);
                 adapter.setCallback(this);
-                adapter.setInAggregation(isTrue);
+                adapter.setInAggregation(true);
                 adapter.setBidding(adConfig.bidding == 1);
                 try {
                     if(null != adConfig.params){

@@ -13,9 +13,7 @@ import com.torrino.sjmsdk.adcore.ConfigurableAd;
 import com.torrino.sjmsdk.core.config.SjmSdkConfig;
 import com.torrino.sjmsdk.core.config.SjmSdkConfig.AdConfig;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 
 import bd.BdNativeExpressAdapter;
 import beizi.BeiziNativeExpressAdapter;
@@ -25,7 +23,6 @@ import csjbd.CsjBdNativeExpressAdapter;
 import gdt.GdtSdkInit;
 import gdt.GdtNativeExpressAdapter;
 import mtg.MtgNativeExpressAdapter;
-import org.json.JSONObject;
 import sigbd.SigBdNativeExpressAdapter;
 import sjm.SjmNativeExpressAdapter;
 import tt.TtSdkInit;
@@ -100,10 +97,9 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
                 Log.d("test", "SjmNativeExpressAdApi.Sjm=" + adConfig.adId);
                 int loadType = 0;
                 try {
-                    JSONObject jsonObject = adConfig.params;
-                    if (jsonObject != null) {
+                    if (adConfig.params != null) {
                         // A missing or non-int "load_type" is ignored and 0 is kept.
-                        loadType = jsonObject.getInt("load_type");
+                        loadType = adConfig.params.getInt("load_type");
                     }
                 }catch (Exception e){}
                 adapter = new SjmNativeExpressAdapter(getActivity(), adConfig.adId, listener, container, loadType);
@@ -122,10 +118,9 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
                 String unitID = "";
                 try
                 {
-                    JSONObject jsonObject = adConfig.params;
-                    if (jsonObject != null)
+                    if (adConfig.params != null)
                     {
-                        unitID = jsonObject.optString("unitID");
+                        unitID = adConfig.params.optString("unitID");
                     }
                 }catch (Exception e){}
                 adapter = new MtgNativeExpressAdapter(getActivity(), adConfig.adId, unitID, listener, container);
@@ -179,9 +174,6 @@ public class NativeExpressAd extends BaseNativeExpressAd implements SplashAdCall
 
     private void loadNextConfig(final String unitId, final String platform, final SjmAdError adError) {
         adOk = true;
-        // This copy is never read afterwards; the lookup below is given triedUnitIds itself.
-        List<String> list = new ArrayList<>();
-        list.addAll(triedUnitIds);
         AdConfig adConfig = SjmSdkConfig.instance().getAdConfigLunXun(posId, adType, triedUnitIds, platform);
 
         loadAdapter(adConfig, adError);

@@ -31,8 +31,6 @@ import yx.YxSplashAdapter;
 
 import java.util.HashSet;
 
-import org.json.JSONObject;
-
 /**
  * Splash loader that picks one platform adapter per config and, when that adapter reports an
  * error, asks the config for another platform whose unit id is not yet in triedUnitIds.
@@ -121,8 +119,7 @@ public class SplashAdApi extends AdLoaderBase implements AdCallbacks.SplashAdCal
 				int isNative = 0;
                 try {
 					if (adConfig.params!=null) {
-						JSONObject jsonObject = adConfig.params;
-						isNative = jsonObject.getInt("splash_native");//是否启用原生
+						isNative = adConfig.params.getInt("splash_native");//是否启用原生
 					}
                 } catch (Exception e) {
 					isNative = 0;
@@ -139,8 +136,7 @@ public class SplashAdApi extends AdLoaderBase implements AdCallbacks.SplashAdCal
 				Log.d("test", "sjmSplashAd.sjm");
 				try {
 						if (adConfig.params!=null) {
-							JSONObject jsonObject = adConfig.params;
-							loadType = jsonObject.getInt("load_type");
+							loadType = adConfig.params.getInt("load_type");
 						}
 				} catch (Exception e) {
 					loadType = 0;
@@ -156,8 +152,7 @@ public class SplashAdApi extends AdLoaderBase implements AdCallbacks.SplashAdCal
 				String unitID = "";
 				try {
 					if (adConfig.params!=null) {
-						JSONObject jsonObject = adConfig.params;
-						unitID = jsonObject.getString("unitID");
+						unitID = adConfig.params.getString("unitID");
 					}
 				} catch (Exception e) {
 					unitID = "";
